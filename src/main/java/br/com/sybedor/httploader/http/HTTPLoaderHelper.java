@@ -66,8 +66,7 @@ public abstract class HTTPLoaderHelper
 
     private static SharedPreferences.Editor getDefaultPreferencesEditor(@NonNull Context context)
     {
-        SharedPreferences sharedPreferences = getDefaultPreferences(context);
-        return sharedPreferences.edit();
+        return getDefaultPreferences(context).edit();
     }
 
 }
